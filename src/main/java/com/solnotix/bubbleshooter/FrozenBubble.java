@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.inmobi.androidsdk.IMAdInterstitial;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -176,6 +177,10 @@ public class FrozenBubble extends Activity {
 			if (msg.what == WHAT_DISMISS_LOADING_VIEW) {
 				dismissLoadingView();
 			} else if (msg.what == WHAT_SHOW_FEATURE_SCREEN) {
+				IMAdInterstitial ad = new IMAdInterstitial(FrozenBubble.this,
+						getString(R.string.app_id));
+				ad.setIMAdInterstitialListener(new IMAdInListener());
+				ad.loadNewAd();
 			}
 		}
 
