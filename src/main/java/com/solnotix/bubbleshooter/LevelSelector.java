@@ -190,7 +190,7 @@ public class LevelSelector extends View {
 			p.setColor(Color.WHITE);
 			p.setTextSize(mFontSize);
 			p.setAntiAlias(true);
-			float len = p.measureText("Coutinue");
+			float len = p.measureText("Coming Soon!");
 			canvas.drawText("Coming Soon!", mWidth / 2 - len / 2, mHeight / 2,
 					p);
 		} else if (flag == -2) {

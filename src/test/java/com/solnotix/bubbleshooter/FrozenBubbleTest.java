@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.inmobi.androidsdk.IMAdInterstitial;
+import com.solnotix.integrate.GuideActivity2;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrozenBubbleTest {
@@ -105,5 +106,31 @@ public class FrozenBubbleTest {
 		noMarketApp();
 		activity.findViewById(R.id.button_rating).performClick();
 		assertEquals("Market Not Work", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void episode1SetsSeason1AndOpensLevelScreen() {
+		GameStyle.mCurrentStyle = GameStyle.SEASON2;
+		Intent intent = tap(R.id.episode1);
+		assertNotNull(activity.getPackageManager().resolveActivity(intent, 0));
+		GuideActivity2 guide = Robolectric.buildActivity(GuideActivity2.class, intent).create()
+				.get();
+		assertEquals(GameStyle.SEASON1, GameStyle.mCurrentStyle);
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(guide.isFinishing());
+	}
+
+	@Test
+	public void arcadeOpensLevelScreenAtLevel0() {
+		GameStyle.mCurrentStyle = GameStyle.SEASON1;
+		Intent intent = tap(R.id.arcade);
+		assertNotNull(activity.getPackageManager().resolveActivity(intent, 0));
+		ShootBubbleActivity arcade = Robolectric.buildActivity(ShootBubbleActivity.class, intent)
+				.setup().get();
+		LevelSelector selector = (LevelSelector) arcade.findViewById(R.id.level_selector);
+		assertEquals(0, selector.level);
+		assertEquals(1, selector.flag);
+		assertEquals(7, selector.mData[7][0]);
 	}
 }
