@@ -206,7 +206,7 @@ public class LevelSelector extends View {
 		p.setColor(Color.WHITE);
 		p.setTextSize(mFontSize);
 		p.setAntiAlias(true);
-		float len = p.measureText(String.valueOf(level));
+		float len = p.measureText(String.valueOf(level + 1));
 		// level is 0-based and is displayed as level + 1.
 		canvas.drawText(String.valueOf(level + 1), mWidth / 2 - len / 2,
 				mHeight - mFontSize, p);
