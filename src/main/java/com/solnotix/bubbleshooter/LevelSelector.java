@@ -198,7 +198,7 @@ public class LevelSelector extends View {
 			p.setColor(Color.WHITE);
 			p.setTextSize(mFontSize);
 			p.setAntiAlias(true);
-			float len = p.measureText("Unlock");
+			float len = p.measureText("Locked");
 			canvas.drawText("Locked", mWidth / 2 - len / 2, mHeight / 2, p);
 		}
 

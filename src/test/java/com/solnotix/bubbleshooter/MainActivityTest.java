@@ -87,12 +87,14 @@ public class MainActivityTest {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void comingSoonAndLevelNumberAreCentred() {
+	public void messagesAndLevelNumberAreCentred() {
 		LevelSelector selector = open(GameStyle.SEASON2);
 		// Index 9 is drawn as "10", which is wider than "9".
 		selector.setLevel(9, -1);
 		Bitmap bmp = draw(selector, 320, 400);
 		assertCentred(bmp, 150, 205);
 		assertCentred(bmp, 320, 365);
+		selector.setLevel(0, -2);
+		assertCentred(draw(selector, 320, 400), 150, 205);
 	}
 }
