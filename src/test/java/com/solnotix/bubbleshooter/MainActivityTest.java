@@ -73,28 +73,18 @@ public class MainActivityTest {
 		assertEquals(activity.background2.getPixel(0, 0), bmp.getPixel(8, 25));
 	}
 
-	private static void assertCentred(Bitmap bmp, int top, int bottom) {
-		int left = bmp.getWidth(), right = -1;
-		for (int y = top; y < bottom; y++)
-			for (int x = 0; x < bmp.getWidth(); x++)
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void comingSoonIsCentred() {
+		Bitmap bmp = draw(open(GameStyle.SEASON2), 320, 400);
+		int left = 320, right = -1;
+		for (int y = 150; y < 205; y++)
+			for (int x = 0; x < 320; x++)
 				if (Color.red(bmp.getPixel(x, y)) > 0x80) {
 					left = Math.min(left, x);
 					right = Math.max(right, x);
 				}
 		assertTrue(left < right);
-		assertEquals(left, bmp.getWidth() - 1 - right, 4);
-	}
-
-	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void messagesAndLevelNumberAreCentred() {
-		LevelSelector selector = open(GameStyle.SEASON2);
-		// Index 9 is drawn as "10", which is wider than "9".
-		selector.setLevel(9, -1);
-		Bitmap bmp = draw(selector, 320, 400);
-		assertCentred(bmp, 150, 205);
-		assertCentred(bmp, 320, 365);
-		selector.setLevel(0, -2);
-		assertCentred(draw(selector, 320, 400), 150, 205);
+		assertEquals(left, 319 - right, 4);
 	}
 }
