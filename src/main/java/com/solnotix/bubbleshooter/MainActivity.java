@@ -21,7 +21,6 @@ public class MainActivity extends Activity {
 
 	private final ArrayList<byte[][]> mLevels = new ArrayList<byte[][]>();
 	private LevelSelector mSelector;
-	private int mLevel;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +45,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				showLevel(mLevel + 1);
+				showLevel(mSelector.level + 1);
 			}
 
 		});
@@ -89,11 +88,11 @@ public class MainActivity extends Activity {
 
 	/** Past the last level comes "Coming Soon!", and after it the first level. */
 	private void showLevel(int n) {
-		mLevel = n > mLevels.size() ? 0 : n;
-		if (mLevel < mLevels.size()) {
-			mSelector.setLevel(mLevel, mLevels.get(mLevel));
+		int level = n > mLevels.size() ? 0 : n;
+		if (level < mLevels.size()) {
+			mSelector.setLevel(level, mLevels.get(level));
 		} else {
-			mSelector.setLevel(mLevel, -1);
+			mSelector.setLevel(level, -1);
 		}
 		mSelector.invalidate();
 	}
