@@ -12,30 +12,30 @@ public class IMAdInListener implements IMAdInterstitialListener
 {
 
 	@Override
-	public void onAdRequestFailed(IMAdInterstitial arg0, IMAdRequest.ErrorCode arg1) {
+	public void onAdRequestFailed(IMAdInterstitial ad, IMAdRequest.ErrorCode code) {
 		
 	}
 
 	@Override
-	public void onAdRequestLoaded(IMAdInterstitial mIMAdInterstitial) {
+	public void onAdRequestLoaded(IMAdInterstitial ad) {
 		// Shown only in READY state; otherwise the loaded ad stays unshown.
-		if (IMAdInterstitial.State.READY.equals(mIMAdInterstitial.getState())) {
-			mIMAdInterstitial.show();
+		if (IMAdInterstitial.State.READY.equals(ad.getState())) {
+			ad.show();
 		}
 	}
 
 	@Override
-	public void onDismissAdScreen(IMAdInterstitial arg0) {
+	public void onDismissAdScreen(IMAdInterstitial ad) {
 		
 	}
 
 	@Override
-	public void onLeaveApplication(IMAdInterstitial arg0) {
+	public void onLeaveApplication(IMAdInterstitial ad) {
 		
 	}
 
 	@Override
-	public void onShowAdScreen(IMAdInterstitial arg0) {
+	public void onShowAdScreen(IMAdInterstitial ad) {
 		
 	}
 
