@@ -84,7 +84,7 @@ public class FrozenBubble extends Activity {
 						"com.solnotix.integrate.GuideActivity2");
 
 				Bundle begBundle = new Bundle();
-				begBundle.putInt("style", 1);
+				begBundle.putInt("style", GameStyle.SEASON1);
 				intent_beginnger.putExtras(begBundle);
 				startActivityForResult(intent_beginnger, 100);
 			}
