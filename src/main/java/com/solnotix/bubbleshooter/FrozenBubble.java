@@ -77,16 +77,16 @@ public class FrozenBubble extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent_beginnger = new Intent(Intent.ACTION_VIEW);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// Explicit component named by package and class. Request codes 100 and 101 tell
 				// this launch apart from the arcade one.
-				intent_beginnger.setClassName("com.solnotix.bubbleshoot",
+				intent.setClassName("com.solnotix.bubbleshoot",
 						"com.solnotix.integrate.GuideActivity2");
 
 				Bundle begBundle = new Bundle();
 				begBundle.putInt("style", GameStyle.SEASON1);
-				intent_beginnger.putExtras(begBundle);
-				startActivityForResult(intent_beginnger, 100);
+				intent.putExtras(begBundle);
+				startActivityForResult(intent, 100);
 			}
 
 		});
@@ -97,12 +97,12 @@ public class FrozenBubble extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent_beginnger = new Intent(Intent.ACTION_VIEW);
-				intent_beginnger
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent
 						.setClassName("com.solnotix.bubbleshoot",
 								"com.solnotix.bubbleshooter.ShootBubbleActivity");
 
-				startActivityForResult(intent_beginnger, 101);
+				startActivityForResult(intent, 101);
 			}
 
 		});
