@@ -2,7 +2,6 @@ package com.solnotix.bubbleshooter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -62,8 +61,6 @@ public class LevelSelector extends View {
 
 	public LevelSelector(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		BitmapFactory.Options opt = new BitmapFactory.Options();
-		opt.inDither = true;
 		// The context must be a MainActivity, or the cast throws ClassCastException; onDraw reads
 		// its bitmaps.
 		mContext = (MainActivity) context;
@@ -75,20 +72,20 @@ public class LevelSelector extends View {
 	}
 
 	/**
-	 * Clears the grid, so lvl_ must not be positive: onDraw would index the null mData.
+	 * Clears the grid, so newFlag must not be positive: onDraw would index the null mData.
 	 */
-	public void setLevel(int lvl, int lvl_) {
+	public void setLevel(int lvl, int newFlag) {
 		mData = null;
-		flag = lvl_;
+		flag = newFlag;
 		level = lvl;
 	}
 
 	/**
-	 * lvl_ is indexed [column][row] and needs at least 8 columns of 12 rows.
+	 * data is indexed [column][row] and needs at least 8 columns of 12 rows.
 	 */
-	public void setLevel(int lvl, byte[][] lvl_) {
+	public void setLevel(int lvl, byte[][] data) {
 		flag = 1;
-		mData = lvl_;
+		mData = data;
 		level = lvl;
 	}
 
@@ -101,7 +98,6 @@ public class LevelSelector extends View {
 		Log.w("LevelSelectorActivity", "Width: " + mWidth);
 		
 		float mWidthScale = (float) mWidth / 160;
-		float mHeightScale = (float) mHeight / 32;
 
 		// 20 px per 160 px of width, so a width of 320 gives a font size of 40.
 		mFontSize = 20 * mWidthScale;
@@ -136,49 +132,49 @@ public class LevelSelector extends View {
 						x0 = (int) (mLeft + mBubbleSize * j);
 						y0 = (int) (mTop + mBubbleSize * i);
 					} else {
-						x0 = (int) (mLeft + -mBubbleSize / 2 + mBubbleSize * j);
+						x0 = (int) (mLeft - mBubbleSize / 2 + mBubbleSize * j);
 						y0 = (int) (mTop + mBubbleSize * i);
 					}
 					// Values 0 to 7 select bubble_1 to bubble_8. Any other value leaves the cell
 					// blank.
-					int ii = mData[j][i] - 0;
-					if (ii == 0) {
+					int bubble = mData[j][i];
+					if (bubble == 0) {
 						canvas.drawBitmap(mContext.bubble_1, null, new RectF(
 								x0, y0, x0 + mBubbleSize, y0 + mBubbleSize),
 								mPaint);
-					} else if (ii == 1) {
+					} else if (bubble == 1) {
 
 						canvas.drawBitmap(mContext.bubble_2, null, new RectF(
 								x0, y0, x0 + mBubbleSize, y0 + mBubbleSize),
 								mPaint);
-					} else if (ii == 2) {
+					} else if (bubble == 2) {
 
 						canvas.drawBitmap(mContext.bubble_3, null, new RectF(
 								x0, y0, x0 + mBubbleSize, y0 + mBubbleSize),
 								mPaint);
-					} else if (ii == 3) {
+					} else if (bubble == 3) {
 
 						canvas.drawBitmap(mContext.bubble_4, null, new RectF(
 								x0, y0, x0 + mBubbleSize, y0 + mBubbleSize),
 								mPaint);
-					} else if (ii == 4) {
+					} else if (bubble == 4) {
 
 						canvas.drawBitmap(mContext.bubble_5, null, new RectF(
 								x0, y0, x0 + mBubbleSize, y0 + mBubbleSize),
 								mPaint);
-					} else if (ii == 5) {
+					} else if (bubble == 5) {
 
 						canvas.drawBitmap(mContext.bubble_6, null, new RectF(
 								x0, y0, x0 + mBubbleSize, y0 + mBubbleSize),
 								mPaint);
-					} else if (ii == 6) {
+					} else if (bubble == 6) {
 
 						canvas.drawBitmap(mContext.bubble_7, null, new RectF(
 								x0, y0, x0 + mBubbleSize, y0 + mBubbleSize),
 								mPaint);
 					}
 
-					else if (ii == 7) {
+					else if (bubble == 7) {
 						canvas.drawBitmap(mContext.bubble_8, null, new RectF(
 								x0, y0, x0 + mBubbleSize, y0 + mBubbleSize),
 								mPaint);
