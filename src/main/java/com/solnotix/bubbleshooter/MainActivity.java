@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 		}
 		setContentView(R.layout.level_screen);
 
-		mSelector = (LevelSelector) findViewById(R.id.level_selector);
+		mSelector = findViewById(R.id.level_selector);
 		mSelector.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -128,7 +128,7 @@ public class FrozenBubbleTest {
 		assertNotNull(activity.getPackageManager().resolveActivity(intent, 0));
 		ShootBubbleActivity arcade = Robolectric.buildActivity(ShootBubbleActivity.class, intent)
 				.setup().get();
-		LevelSelector selector = (LevelSelector) arcade.findViewById(R.id.level_selector);
+		LevelSelector selector = arcade.findViewById(R.id.level_selector);
 		assertEquals(0, selector.level);
 		assertEquals(1, selector.flag);
 		assertEquals(7, selector.mData[7][0]);

@@ -19,7 +19,7 @@ public class MainActivityTest {
 	private LevelSelector open(int style) {
 		GameStyle.mCurrentStyle = style;
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		return (LevelSelector) activity.findViewById(R.id.level_selector);
+		return activity.findViewById(R.id.level_selector);
 	}
 
 	private static Bitmap draw(LevelSelector selector, int w, int h) {
